@@ -87,7 +87,6 @@ public class MyApplication extends Application {
             }
             private void handleResponse(String result) {
             Map map= JSON.parseObject(result);
-            // When code is not "1", neither ad init runs and isSelf stays false.
             if (map.get("code").toString().equals("1")){
                 Map mapJ= JSON.parseObject(map.get("data").toString());
                 // Any ADplatform other than "finger" is treated as own ads.
@@ -101,6 +100,8 @@ public class MyApplication extends Application {
                     TTAdManagerHolder.init(MyApplication.this, appid);
                     isSelf=true;
                 }
+                }else {
+                    onReqFailed(result);
                 }
             }
 

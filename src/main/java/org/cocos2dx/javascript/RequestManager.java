@@ -10,7 +10,6 @@ import java.util.Map;
 import java.util.Scanner;
 
 public class RequestManager {
-    // The game's server: this machine, where stubs/server/GameServer.java listens.
     static String baseUrl = "http://127.0.0.1:8080";
     private static final RequestManager instance = new RequestManager();
 

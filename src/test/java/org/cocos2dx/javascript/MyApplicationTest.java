@@ -27,6 +27,7 @@ public class MyApplicationTest {
             GameServer.main(new String[] {"finger"});
         }
         RequestManager.baseUrl = SERVER;
+        GameServer.code = "1";
         TTAdSdk.appId = null;
         MyApplication.isSelf = false;
     }
@@ -37,6 +38,11 @@ public class MyApplicationTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private void assertOwnAds() {
+        assertEquals(MyApplication.appid, TTAdSdk.appId);
+        assertTrue(MyApplication.isSelf);
     }
 
     @Test
@@ -51,16 +57,21 @@ public class MyApplicationTest {
     public void startInitsOwnAdsForAnyOtherPlatform() throws Exception {
         GameServer.platform = "other";
         start();
-        assertEquals(MyApplication.appid, TTAdSdk.appId);
-        assertTrue(MyApplication.isSelf);
+        assertOwnAds();
+    }
+
+    @Test
+    public void otherCodeInitsOwnAds() throws Exception {
+        GameServer.code = "0";
+        start();
+        assertOwnAds();
     }
 
     @Test
     public void failedRequestInitsOwnAds() throws Exception {
         RequestManager.baseUrl = "http://127.0.0.1:1";
         start();
-        assertEquals(MyApplication.appid, TTAdSdk.appId);
-        assertTrue(MyApplication.isSelf);
+        assertOwnAds();
     }
 
     @Test
